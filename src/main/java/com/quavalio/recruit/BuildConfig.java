@@ -1,0 +1,13 @@
+package com.quavalio.recruit;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.jiebang.recruit.qy360";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "app_16_jiebang_360";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}
