@@ -1,0 +1,6 @@
+package com.quavalio.recruit.model;
+
+public class ArticleModel {
+    /** HTML text. */
+    public String content;
+}

@@ -1,0 +1,5 @@
+package com.quavalio.recruit.model;
+
+public class CarouselModel {
+    public String title;
+}

@@ -1,0 +1,7 @@
+package com.quavalio.recruit.result;
+
+import com.quavalio.recruit.model.ArticleModel;
+
+public class ArticleResult extends BaseResult {
+    public ArticleModel data;
+}

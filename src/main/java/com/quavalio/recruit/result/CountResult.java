@@ -1,0 +1,7 @@
+package com.quavalio.recruit.result;
+
+import com.quavalio.recruit.model.CountModel;
+
+public class CountResult extends BaseResult {
+    public CountModel data;
+}

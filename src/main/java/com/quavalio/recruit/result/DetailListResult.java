@@ -1,0 +1,7 @@
+package com.quavalio.recruit.result;
+
+import com.quavalio.recruit.model.DetailListModel;
+
+public class DetailListResult extends BaseResult {
+    public DetailListModel data;
+}

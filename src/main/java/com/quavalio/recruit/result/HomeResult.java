@@ -1,0 +1,7 @@
+package com.quavalio.recruit.result;
+
+import com.quavalio.recruit.model.HomeModel;
+
+public class HomeResult extends BaseResult {
+    public HomeModel data;
+}
