@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class Utils {
     /** Items asked for per page of a list. */
-    public static final int PageSize = 10;
+    public static final int PageSize = 5;
 
     /**
      * The screen named by the class name in the string resource, or null when no such class exists (then
