@@ -74,9 +74,11 @@ public class MainActivityTest {
         assertEquals("面议", text(view.itemView, R.id.textPageView));
         assertEquals("", text(view.itemView, R.id.textLocation));
 
+        model.summary = "20元/时,静安区,a,b,c";
+        view.bindData(model, new ArrayList<>());
         model.summary = "日结,静安区,a,b,c";
         view.bindData(model, new ArrayList<>());
-        // a first field of three characters or fewer is shown whole, the unit view keeps its text
+        // a first field of three characters or fewer is shown whole, with no unit left from the row before
         assertEquals("日结", text(view.itemView, R.id.textPageView));
         assertEquals("", text(view.itemView, R.id.textMoneyUnit));
         assertEquals("静安区", text(view.itemView, R.id.textLocation));

@@ -77,6 +77,7 @@ public class WanZhiRecruitView extends RecruitView {
                 binding.textMoneyUnit.setText(unit);
             } else {
                 binding.textPageView.setText(moreStr[0]);
+                binding.textMoneyUnit.setText("");
             }
 
             binding.textTitle.setText(this.model.title);
