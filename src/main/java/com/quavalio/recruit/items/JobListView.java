@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.quavalio.recruit.R;
 import com.quavalio.recruit.activity.BaseActivity;
-import com.quavalio.recruit.databinding.ItemRecruitBinding;
 import com.quavalio.recruit.model.DetailModel;
 import com.quavalio.recruit.result.DetailListResult;
 import com.quavalio.recruit.utils.Config;
@@ -155,7 +154,8 @@ public abstract class JobListView extends SwipeRecyclerView implements HttpClien
         Utils.jumpActivity(baseActivity, R.string.activity_detail, parMap);
     }
 
-    protected class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** Gives the single empty row (type 0); subclasses make and bind the job rows. */
+    protected abstract class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         protected ItemAdapter() {
         }
@@ -163,22 +163,9 @@ public abstract class JobListView extends SwipeRecyclerView implements HttpClien
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // Type 0 is the single empty row.
-            if (viewType == 0) {
-                View emptyView = LayoutInflater.from(baseActivity).inflate(R.layout.item_no_result, parent, false);
-                return new RecyclerView.ViewHolder(emptyView) {
-                };
-            }
-            return new RecruitView(ItemRecruitBinding.inflate(LayoutInflater.from(baseActivity)), baseActivity);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            if (holder instanceof RecruitView) {
-                final RecruitView recruitView = (RecruitView) holder;
-                recruitView.bindData(recruitList.get(position), tagList);
-                recruitView.setOnRecruitClickListener(listener);
-            }
+            View emptyView = LayoutInflater.from(baseActivity).inflate(R.layout.item_no_result, parent, false);
+            return new RecyclerView.ViewHolder(emptyView) {
+            };
         }
 
         @Override
