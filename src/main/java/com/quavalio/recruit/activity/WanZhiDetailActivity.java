@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.quavalio.recruit.R;
-import com.quavalio.recruit.model.DetailModel;
 import com.quavalio.recruit.utils.Utils;
 
 import java.util.HashMap;
@@ -156,11 +155,9 @@ public class WanZhiDetailActivity extends DetailActivity {
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("title", model.companyName);
-        // detail refers to the same object as model, so clearing logo here also clears it on the
-        // model this screen shows.
-        DetailModel detail = model;
-        detail.logo = "";
-        map.put("detail", new Gson().toJson(detail));
+        // Clearing logo here also clears it on the model this screen shows.
+        model.logo = "";
+        map.put("detail", new Gson().toJson(model));
 
         Utils.jumpActivity(this, R.string.activity_company, map);
     }

@@ -9,7 +9,6 @@ import com.quavalio.recruit.R;
 import com.quavalio.recruit.databinding.ItemImageBinding;
 import com.quavalio.recruit.items.CacheImageView;
 import com.quavalio.recruit.model.CarouselModel;
-import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -55,7 +54,7 @@ public class WanZhiMainActivity extends MainActivity {
 
     @Override
     protected void setBanner() {
-        bannerView = (BannerViewPager) binding.getRoot().findViewById(R.id.viewBanner);
+        bannerView = binding.getRoot().findViewById(R.id.viewBanner);
         bannerView.setAdapter(new WanZhiBannerAdapter());
         bannerView.setIndicatorStyle(4);
         bannerView.setLifecycleRegistry(getLifecycle());

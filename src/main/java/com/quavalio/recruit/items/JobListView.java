@@ -157,9 +157,6 @@ public abstract class JobListView extends SwipeRecyclerView implements HttpClien
     /** Gives the single empty row (type 0); subclasses make and bind the job rows. */
     protected abstract class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        protected ItemAdapter() {
-        }
-
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
