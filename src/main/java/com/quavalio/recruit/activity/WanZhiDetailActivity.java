@@ -29,20 +29,20 @@ public class WanZhiDetailActivity extends DetailActivity {
         binding.layoutJobTitle.textDetailTitle.setText(model.title);
         // Only a summary with exactly five comma-separated fields is split. The second field is
         // never shown. Any other field count shows the summary unchanged.
-        String[] array = model.summary.split(",");
-        if (array.length == 5) {
+        String[] fields = model.summary.split(",");
+        if (fields.length == 5) {
             // A first field longer than three characters is split into a number and a
             // three-character unit. For example, "150 day" gives time "150" and unit "day". A
             // shorter field goes whole into the time view, and the unit view keeps its text.
-            if (array[0].length() > 3) {
-                String unit = array[0].substring(array[0].length() - 3);
-                String time = array[0].substring(0, array[0].length() - 3);
+            if (fields[0].length() > 3) {
+                String unit = fields[0].substring(fields[0].length() - 3);
+                String time = fields[0].substring(0, fields[0].length() - 3);
                 binding.layoutJobTitle.textTime.setText(time.trim());
                 binding.layoutJobTitle.textTimeUnit.setText(unit);
             } else {
-                binding.layoutJobTitle.textTime.setText(array[0]);
+                binding.layoutJobTitle.textTime.setText(fields[0]);
             }
-            binding.layoutJobTitle.textSummary.setText(array[2] + "|" + array[3] + "|" + array[4]);
+            binding.layoutJobTitle.textSummary.setText(fields[2] + "|" + fields[3] + "|" + fields[4]);
         } else {
             binding.layoutJobTitle.textSummary.setText(model.summary);
         }

@@ -215,9 +215,9 @@ public class WanZhiMineActivity extends MineActivity {
         } else if (tag == Config.ApiTag.getCollectionEnrollCount) {
             // The count response must carry data. Both counts are shown as plain integers.
             if (model instanceof CountResult) {
-                CountModel temp = ((CountResult) model).data;
-                binding.textCollectCount.setText(String.valueOf(temp.collectionCount));
-                binding.textEnrollCount.setText(String.valueOf(temp.enrollCount));
+                CountModel count = ((CountResult) model).data;
+                binding.textCollectCount.setText(String.valueOf(count.collectionCount));
+                binding.textEnrollCount.setText(String.valueOf(count.enrollCount));
             }
         }
 

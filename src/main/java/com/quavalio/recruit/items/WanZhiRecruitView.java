@@ -65,23 +65,23 @@ public class WanZhiRecruitView extends RecruitView {
 
         // The summary needs at least 5 fields: [0] price with unit, [1] location, [2..4] tags.
         // Shorter summaries fall back to the parent binding.
-        String[] moreStr = this.model.summary.split(",");
-        if (moreStr.length > 4) {
-            if (moreStr[0].length() > 3) { //价格单位与价格显示
+        String[] fields = this.model.summary.split(",");
+        if (fields.length > 4) {
+            if (fields[0].length() > 3) { //价格单位与价格显示
                 // The last 3 characters are taken as the unit. "150元/小时" would not fit, but
                 // "150元/天" gives money "150" and unit "元/天". A field of 3 characters or fewer is
                 // shown whole.
-                String unit = moreStr[0].substring(moreStr[0].length() - 3);
-                String money = moreStr[0].substring(0, moreStr[0].length() - 3);
+                String unit = fields[0].substring(fields[0].length() - 3);
+                String money = fields[0].substring(0, fields[0].length() - 3);
                 binding.textPageView.setText(money.trim());
                 binding.textMoneyUnit.setText(unit);
             } else {
-                binding.textPageView.setText(moreStr[0]);
+                binding.textPageView.setText(fields[0]);
                 binding.textMoneyUnit.setText("");
             }
 
             binding.textTitle.setText(this.model.title);
-            binding.textLocation.setText(moreStr[1]);
+            binding.textLocation.setText(fields[1]);
 
             // Holders are recycled, so the old chips are removed before new ones are added.
             binding.layoutTag.removeAllViews();
@@ -90,8 +90,8 @@ public class WanZhiRecruitView extends RecruitView {
                 binding.layoutTag.addView(buildTextView(this.model.tag.get(i).name));
             }
             // Only fields 2 to 4 become chips. Fields after index 4 are ignored.
-            for (int i = 2; i < moreStr.length && i <= 4; i++) {
-                binding.layoutTag.addView(buildTextView(moreStr[i]));
+            for (int i = 2; i < fields.length && i <= 4; i++) {
+                binding.layoutTag.addView(buildTextView(fields[i]));
             }
         } else {
             super.bindData(detailModel, tagList);
